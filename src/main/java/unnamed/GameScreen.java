@@ -483,7 +483,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 	public static void drawImage(Graphics g, Image image, int srcX,
 			int srcY,
 			int srcW, int srcH, int transform, int dstX, int dstY, int anchor) {
-		blitImage(g, image, srcX, srcY, srcW, srcH, transform, dstX, dstY,
+		TileDrawer.drawRegion(g, image, srcX, srcY, srcW, srcH, transform, dstX, dstY,
 				anchor);
 	}
 

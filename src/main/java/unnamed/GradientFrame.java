@@ -66,18 +66,18 @@ public final class GradientFrame {
         // Edges are tiled in whole steps, so the last tile can overrun into the corner; the
         // corners are drawn afterwards to cover it.
         for (pos = x + this.borderSize; pos < x + w - this.borderSize; pos += this.borderSize) {
-            TileDrawer.drawTile(g, this.image, this.borderSize, 0, this.borderSize, this.borderSize, 0, pos, y, 0);
-            TileDrawer.drawTile(g, this.image, this.borderSize, this.borderSize * 2, this.borderSize, this.borderSize, 0, pos, y + h - this.borderSize, 0);
+            TileDrawer.drawRegion(g, this.image, this.borderSize, 0, this.borderSize, this.borderSize, 0, pos, y, 0);
+            TileDrawer.drawRegion(g, this.image, this.borderSize, this.borderSize * 2, this.borderSize, this.borderSize, 0, pos, y + h - this.borderSize, 0);
         }
 
         for (pos = y + this.borderSize; pos < y + h - this.borderSize; pos += this.borderSize) {
-            TileDrawer.drawTile(g, this.image, 0, this.borderSize, this.borderSize, this.borderSize, 0, x, pos, 0);
-            TileDrawer.drawTile(g, this.image, this.borderSize * 2, this.borderSize, this.borderSize, this.borderSize, 0, x + w - this.borderSize, pos, 0);
+            TileDrawer.drawRegion(g, this.image, 0, this.borderSize, this.borderSize, this.borderSize, 0, x, pos, 0);
+            TileDrawer.drawRegion(g, this.image, this.borderSize * 2, this.borderSize, this.borderSize, this.borderSize, 0, x + w - this.borderSize, pos, 0);
         }
 
-        TileDrawer.drawTile(g, this.image, 0, 0, this.borderSize, this.borderSize, 0, x, y, 0);
-        TileDrawer.drawTile(g, this.image, this.borderSize * 2, 0, this.borderSize, this.borderSize, 0, x + w - this.borderSize, y, 0);
-        TileDrawer.drawTile(g, this.image, 0, this.borderSize * 2, this.borderSize, this.borderSize, 0, x, y + h - this.borderSize, 0);
-        TileDrawer.drawTile(g, this.image, this.borderSize * 2, this.borderSize * 2, this.borderSize, this.borderSize, 0, x + w - this.borderSize, y + h - this.borderSize, 0);
+        TileDrawer.drawRegion(g, this.image, 0, 0, this.borderSize, this.borderSize, 0, x, y, 0);
+        TileDrawer.drawRegion(g, this.image, this.borderSize * 2, 0, this.borderSize, this.borderSize, 0, x + w - this.borderSize, y, 0);
+        TileDrawer.drawRegion(g, this.image, 0, this.borderSize * 2, this.borderSize, this.borderSize, 0, x, y + h - this.borderSize, 0);
+        TileDrawer.drawRegion(g, this.image, this.borderSize * 2, this.borderSize * 2, this.borderSize, this.borderSize, 0, x + w - this.borderSize, y + h - this.borderSize, 0);
     }
 }

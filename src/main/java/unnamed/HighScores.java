@@ -9,7 +9,7 @@ final public class HighScores {
     /**
      * Holds the best value per category, and in values[0] the top table score.
      */
-    public PlayerStats topEntry;
+    public ScoreRecord topEntry;
 
     // Default player name.
     public static String defaultName = "Player";
@@ -17,32 +17,32 @@ final public class HighScores {
     /**
      * Kept sorted by values[0], highest first, with at most 10 entries.
      */
-    public PlayerStats[] entries = new PlayerStats[10];
+    public ScoreRecord[] entries = new ScoreRecord[10];
 
     public HighScores() {
         entryCount = 0;
-        int[] values = new int[PlayerStats.labels.length];
+        int[] values = new int[ScoreRecord.labels.length];
 
         // Start with the worst values so any real result beats them.
         values[4] = 10100;
         values[6] = Integer.MIN_VALUE;
-        topEntry = new PlayerStats(defaultName, values);
+        topEntry = new ScoreRecord(defaultName, values);
     }
 
     // Compares one completed game against the saved local records and returns a
     // message when the current result beats an existing challenge.
-    public final String describeRecord(PlayerStats current, boolean updateStored) {
+    public final String describeRecord(ScoreRecord current, boolean updateStored) {
 
         StringBuffer buffer = new StringBuffer();
         // Index 0 is the score and is handled by the table below, not here.
-        for (int k = 1; k < PlayerStats.labels.length; k++) {
+        for (int k = 1; k < ScoreRecord.labels.length; k++) {
             if (k == 4) {
                 // These challenges compare averages, so lower wins.
                 if (current.values[k] < topEntry.values[k]) {
                     if (updateStored) {
                         topEntry.values[k] = current.values[k];
                     }
-                    switch (TileDrawer.language) {
+                    switch (Settings.language) {
                         case 0:
                             buffer.append("You had an average of ");
                             // Splits hundredths into whole and fraction. For example, 1234 prints
@@ -92,7 +92,7 @@ final public class HighScores {
                 // Each category gets its own message.
                 switch (k) {
                     case 1:
-                        switch (TileDrawer.language) {
+                        switch (Settings.language) {
                             case 0:
                                 return "This is the highest level you have ever reached!";
                             case 1:
@@ -110,7 +110,7 @@ final public class HighScores {
                         }
                         return buffer.toString();
                     case 2:
-                        switch (TileDrawer.language) {
+                        switch (Settings.language) {
                             case 0:
                                 buffer.append("You had the largest chain this game of ");
                                 buffer.append("" + topEntry.values[k]).append(" blocks which beat the old record of ");
@@ -146,7 +146,7 @@ final public class HighScores {
                         }
                         return buffer.toString();
                     case 3:
-                        switch (TileDrawer.language) {
+                        switch (Settings.language) {
                             case 0:
                                 return "You cleared the most levels in a session!";
                             case 1:
@@ -166,7 +166,7 @@ final public class HighScores {
                         // score table check instead of returning.
                         break;
                     case 5:
-                        switch (TileDrawer.language) {
+                        switch (Settings.language) {
                             case 0:
                                 buffer.append("You created ").append("" + topEntry.values[k]);
                                 buffer.append(" gold blocks this game, a new record!");
@@ -196,7 +196,7 @@ final public class HighScores {
                         }
                         break;
                     case 6:
-                        switch (TileDrawer.language) {
+                        switch (Settings.language) {
                             case 0:
                                 buffer.append("You broke your single level points record with ").append("" + topEntry.values[k]);
                                 buffer.append(" points on a single level!");
@@ -258,7 +258,7 @@ final public class HighScores {
                     }
                     entries[m] = current;
                 }
-                switch (TileDrawer.language) {
+                switch (Settings.language) {
                     case 0:
                         // The rank is 1-based, from the insertion index m.
                         buffer.append("You have the new #").append("" + (m + 1)).append(" high score!");
@@ -291,7 +291,7 @@ final public class HighScores {
                 entries[entryCount] = current;
                 entryCount++;
             }
-            switch (TileDrawer.language) {
+            switch (Settings.language) {
                 case 0:
                     buffer.append("You have the new #").append("" + entryCount).append(" high score!");
                     return buffer.toString();
@@ -322,8 +322,8 @@ final public class HighScores {
     }
 
     // Builds an unnamed stats record from the given game state.
-    public static PlayerStats snapshot(GameState state) {
-        int[] values = new int[PlayerStats.labels.length];
+    public static ScoreRecord snapshot(GameState state) {
+        int[] values = new int[ScoreRecord.labels.length];
         values[0] = state.score;
         values[1] = state.level;
         values[2] = state.longestChain;
@@ -334,17 +334,17 @@ final public class HighScores {
         values[5] = state.goldBlocks;
         values[6] = state.bestLevelPoints;
 
-        PlayerStats result = new PlayerStats(null, values);
+        ScoreRecord result = new ScoreRecord(null, values);
         return result;
     }
 
     // Reads the records from a stream.
     public final void load(DataInputStream in) throws IOException {
-        topEntry = PlayerStats.read(in);
+        topEntry = ScoreRecord.read(in);
         // The count comes from the stream; it must not exceed 10, the size of entries.
         entryCount = in.readInt();
         for (int i = 0; i < entryCount; i++) {
-            entries[i] = PlayerStats.read(in);
+            entries[i] = ScoreRecord.read(in);
         }
     }
 

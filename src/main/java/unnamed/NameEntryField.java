@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
 // Implements a text entry field using old feature-phone multitap text input
 // rules. Letter keys cycle through the letters assigned to the key, while
 // digits can be entered directly.
-final public class NameEntryField extends Widget {
+final public class NameEntryField extends Component {
     /**
      * Shared by every instance because it is static.
      */
     public static boolean active;
     public String text;
-    public TextFont font;
-    public TextRenderer textRenderer;
+    public Font font;
+    public TextLayout textRenderer;
     public int borderColor;
     public int fillColor;
     public int textColor;
@@ -41,7 +41,7 @@ final public class NameEntryField extends Widget {
 
     // Timer that runs tapTask one second after the last key press.
     public Timer timer;
-    public DelayedTask tapTask;
+    public ResetTask tapTask;
     public int keySound;
 
     // Characters for keys 0-9; repeated presses cycle through a key's row,
@@ -53,7 +53,7 @@ final public class NameEntryField extends Widget {
         {'W', 'X', 'Y', 'Z', '9'}
     };
 
-    public NameEntryField(int inputMode, int minLength, int maxLength, TextFont font, TextRenderer textRenderer, int x, int y, int width, int height) {
+    public NameEntryField(int inputMode, int minLength, int maxLength, Font font, TextLayout textRenderer, int x, int y, int width, int height) {
         super(x, y, width, height);
         text = "";
         this.font = font;
@@ -74,7 +74,7 @@ final public class NameEntryField extends Widget {
         // character.
         lastKey = -99; // Sentinel meaning "no active multitap character".
         timer = new Timer();
-        tapTask = new DelayedTask(this);
+        tapTask = new ResetTask(this);
         keySound = -1;
     }
 
@@ -96,10 +96,10 @@ final public class NameEntryField extends Widget {
             // live edit position rather than at the full field width.
             int caretX = textX;
             if ((lastKey == -99) && (text.length() != maxLength)) {
-                caretX = caretX + TextRenderer.measureLine(font, text, 0);
+                caretX = caretX + TextLayout.measureLine(font, text, 0);
             }
             else {
-                caretX = caretX + TextRenderer.measureLine(font, text, 0);
+                caretX = caretX + TextLayout.measureLine(font, text, 0);
             }
             if ((caretX < posX + textAreaWidth) && enabled) {
                 g.setColor(caretColor);
@@ -126,7 +126,7 @@ final public class NameEntryField extends Widget {
                 if (length < minLength) {
                     return -2;
                 }
-                Widget.soundPlayer.play(super.selectedIndex, 1);
+                Component.soundPlayer.requestAnimation(super.selectedIndex, 1);
                 return -3;
             case -22:
                 break;
@@ -145,7 +145,7 @@ final public class NameEntryField extends Widget {
                     timer.cancel();
                     timer = null;
                     timer = new Timer();
-                    tapTask = new DelayedTask(this);
+                    tapTask = new ResetTask(this);
                     timer.schedule(tapTask, 1000L);
                 }
                 // Deleting also ends the multitap cycle, so the next tap on the same key appends
@@ -154,13 +154,13 @@ final public class NameEntryField extends Widget {
                 tapIndex = 0;
                 if (length > 0) {
                     text = text.substring(0, length - 1);
-                    Widget.soundPlayer.play(keySound, 1);
+                    Component.soundPlayer.requestAnimation(keySound, 1);
                     return -2;
                 }
-                Widget.soundPlayer.play(focusedIndex, 1);
+                Component.soundPlayer.requestAnimation(focusedIndex, 1);
                 return -3;
             case -2:
-                Widget.soundPlayer.play(focusedIndex, 1);
+                Component.soundPlayer.requestAnimation(focusedIndex, 1);
                 return -3;
             case 32: case 33: case 34: case 35: case 36:
             case 37: case 38: case 39: case 40: case 41:
@@ -171,7 +171,7 @@ final public class NameEntryField extends Widget {
                     timer.cancel();
                     timer = null;
                     timer = new Timer();
-                    tapTask = new DelayedTask(this);
+                    tapTask = new ResetTask(this);
                     timer.schedule(tapTask, 1000L);
                 }
                 if (inputMode == 1) {
@@ -216,7 +216,7 @@ final public class NameEntryField extends Widget {
                 StringBuffer buffer = new StringBuffer(text);
                 buffer.append(ch);
                 text = buffer.toString();
-                Widget.soundPlayer.play(keySound, 1);
+                Component.soundPlayer.requestAnimation(keySound, 1);
                 return -3;
             default:
                 return -1;
@@ -227,12 +227,12 @@ final public class NameEntryField extends Widget {
             timer.cancel();
             timer = null;
             timer = new Timer();
-            tapTask = new DelayedTask(this);
+            tapTask = new ResetTask(this);
             timer.schedule(tapTask, 1000L);
         }
         lastKey = -99;
         tapIndex = 0;
-        Widget.soundPlayer.play(keySound, 1);
+        Component.soundPlayer.requestAnimation(keySound, 1);
         return -3;
     }
 }

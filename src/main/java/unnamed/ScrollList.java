@@ -21,7 +21,7 @@ public final class ScrollList extends Component {
     public static int arrowTopPad = 0;
     public static int arrowBottomPad = 0;
 
-    public TextStyle textStyle;
+    public Font textStyle;
     public TextLayout renderer;
     public boolean showHighlight = true;
     public boolean showIcon = false;
@@ -108,7 +108,7 @@ public final class ScrollList extends Component {
     public ScrollList(
             String[][] itemTexts,
             int[] itemIds,
-            TextStyle textStyle,
+            Font textStyle,
             TextLayout renderer,
             int x,
             int y,
@@ -133,7 +133,7 @@ public final class ScrollList extends Component {
             int count,
             String[][] itemTexts,
             int[] itemIds,
-            TextStyle textStyle,
+            Font textStyle,
             TextLayout renderer,
             boolean centered,
             int scrollMode,
@@ -269,7 +269,7 @@ public final class ScrollList extends Component {
             visibleRows = 4;
         }
 
-        TextStyle font = textStyle;
+        Font font = textStyle;
         // Middle row for cyclic mode. Example: 5 rows, 8 items and selection 0 give mid 2, and the
         // rows show items 6, 7, 0, 1, 2.
         int mid = visibleRows >> 1;
@@ -482,7 +482,7 @@ public final class ScrollList extends Component {
             case -24:
             case -1:
             case 37: {
-                Component.soundPlayer.play(super.selectedIndex, 1);
+                Component.soundPlayer.requestAnimation(super.selectedIndex, 1);
                 // The item ID is returned as is, so IDs in -5..-1 cannot be told apart from the
                 // status codes.
                 attempts = itemIds[selectedIndex2];
@@ -524,7 +524,7 @@ public final class ScrollList extends Component {
                     scrollOffset = selectedIndex2;
                 }
 
-                Component.soundPlayer.play(navSoundId, 1);
+                Component.soundPlayer.requestAnimation(navSoundId, 1);
                 return -3;
             }
             case -22:
@@ -550,7 +550,7 @@ public final class ScrollList extends Component {
                         && attempts <= variantLen
                     );
 
-                    Component.soundPlayer.play(changeSoundId, 1);
+                    Component.soundPlayer.requestAnimation(changeSoundId, 1);
                     return -5;
                 }
 
@@ -578,7 +578,7 @@ public final class ScrollList extends Component {
                         && attempts <= variantLen
                     );
 
-                    Component.soundPlayer.play(changeSoundId, 1);
+                    Component.soundPlayer.requestAnimation(changeSoundId, 1);
                     return -4;
                 }
 
@@ -613,14 +613,14 @@ public final class ScrollList extends Component {
                     scrollOffset = selectedIndex2 - visibleRows + 1;
                 }
 
-                Component.soundPlayer.play(navSoundId, 1);
+                Component.soundPlayer.requestAnimation(navSoundId, 1);
                 return -3;
             }
 
             // These keys only play the focusedIndex sound and then return -1.
             case -3:
             case -2: {
-                Component.soundPlayer.play(super.focusedIndex, 1);
+                Component.soundPlayer.requestAnimation(super.focusedIndex, 1);
                 break;
             }
         }

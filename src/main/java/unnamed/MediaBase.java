@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of AudioPlayer.
+ */
+public abstract class MediaBase {
+}
