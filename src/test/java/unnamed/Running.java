@@ -1,0 +1,47 @@
+package unnamed;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the game as the program does: GameMIDlet in MicroEmulator, in-process and headless.
+ */
+final class Running {
+
+	static MainScreen start() throws Exception {
+		MainScreen last = MIDletBridge.getCurrentMIDlet() == null ? null : screen();
+		Headless.main(new String[] {"--usesystemclassloader", "unnamed.GameMIDlet"});
+		long end = System.currentTimeMillis() + 20000;
+		while (screen() == null || screen() == last || screen().currentMenu != MainScreen.MAIN_MENU) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the main menu did not open");
+			Thread.sleep(20);
+		}
+		return screen();
+	}
+
+	static MainScreen screen() {
+		Object current = Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+		return current instanceof MainScreen ? (MainScreen) current : null;
+	}
+
+	/** Presses a key as MicroEmulator sends it and waits until the command loop has handled it. */
+	static void press(MainScreen screen, int keyCode) throws Exception {
+		screen.keyPressed(keyCode);
+		long end = System.currentTimeMillis() + 5000;
+		while (screen.queueHead != screen.queueTail && System.currentTimeMillis() < end)
+			Thread.sleep(5);
+		Thread.sleep(30);
+	}
+
+	/** The frame that paint draws. */
+	static Image frame(MainScreen screen) {
+		Image image = Image.createImage(128, 160);
+		screen.paint(image.getGraphics());
+		return image;
+	}
+}
