@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.MIDletBridge;
@@ -24,6 +23,12 @@ final class Running {
 		return screen();
 	}
 
+	/** The running game, started if none runs. */
+	static MainScreen live() throws Exception {
+		MainScreen screen = MIDletBridge.getCurrentMIDlet() == null ? null : screen();
+		return screen == null || screen.finished ? start() : screen;
+	}
+
 	static MainScreen screen() {
 		Object current = Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
 		return current instanceof MainScreen ? (MainScreen) current : null;
@@ -43,5 +48,11 @@ final class Running {
 		Image image = Image.createImage(128, 160);
 		screen.paint(image.getGraphics());
 		return image;
+	}
+
+	static int pixel(Image image, int x, int y) {
+		int[] rgb = new int[1];
+		image.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0] & 0xffffff;
 	}
 }
