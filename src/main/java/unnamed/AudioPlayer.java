@@ -197,6 +197,27 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
         return -1;
     }
 
+    /**
+     * Plays source index with the given loop count at volume 0..5. With waitForRun the sound is
+     * started on a thread of its own, and this returns once that thread is running.
+     */
+    public final void play(int index, int loops, int volume) {
+        this.requestedIndex = index;
+        this.loopCount = loops;
+        this.volume = volume;
+        if (this.waitForRun) {
+            synchronized (this.lock) {
+                new Thread(this).start();
+                try {
+                    this.lock.wait();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        } else {
+            this.run();
+        }
+    }
+
     public final void run() {
         if (this.waitForRun) {
             // Wakes a thread waiting on lock before playback starts.

@@ -275,10 +275,19 @@ public final class MainScreen extends GameScreen {
 		return true;
 	}
 
+	/** Plays sound op, frameDelay times, at full volume. */
 	public void executeOp(int op) {
+		audio.play(op, frameDelay, 5);
 	}
 
+	/** Stops what the AudioPlayer is playing. */
 	public void releaseResources() {
+		for (int i = 0; audio != null && audio.players != null && i < audio.players.length; i++)
+			try {
+				if (audio.players[i] != null)
+					audio.players[i].stop();
+			} catch (Exception e) {
+			}
 	}
 
 	public void onCustomCommand(int command) {
