@@ -45,35 +45,35 @@ final public class HighScores {
                     switch (Settings.language) {
                         case 0:
                             buffer.append("You had an average of ");
-                            // Splits hundredths into whole and fraction. For example, 1234 prints
-                            // as 12 then 34.
+                            // Splits hundredths into whole and a two-digit fraction. For example,
+                            // 1205 prints as 12.05.
                             buffer.append("" + (topEntry.values[k] / 100)).append(".");
-                            buffer.append("" + (topEntry.values[k] % 100)).append(" blocks left each level, a new record!");
+                            buffer.append(("" + (100 + topEntry.values[k] % 100)).substring(1)).append(" blocks left each level, a new record!");
                             return buffer.toString();
                         case 1:
                             buffer.append("Avec une moyenne de ");
                             buffer.append("" + (topEntry.values[k] / 100)).append(".");
-                            buffer.append("" + (topEntry.values[k] % 100)).append(" blocs restants/niveau : nouveau record!");
+                            buffer.append(("" + (100 + topEntry.values[k] % 100)).substring(1)).append(" blocs restants/niveau : nouveau record!");
                             return buffer.toString();
                         case 2:
                             buffer.append("Hai lasciato in media ");
                             buffer.append("" + (topEntry.values[k] / 100)).append(".");
-                            buffer.append("" + (topEntry.values[k] % 100)).append(" blocchi per livello. Un record!");
+                            buffer.append(("" + (100 + topEntry.values[k] % 100)).substring(1)).append(" blocchi per livello. Un record!");
                             return buffer.toString();
                         case 3:
                             buffer.append("Du hattest durchschn. ");
                             buffer.append("" + (topEntry.values[k] / 100)).append(".");
-                            buffer.append("" + (topEntry.values[k] % 100)).append(" Blocks in jedem Level übrig, ein Rekord!");
+                            buffer.append(("" + (100 + topEntry.values[k] % 100)).substring(1)).append(" Blocks in jedem Level übrig, ein Rekord!");
                             return buffer.toString();
                         case 4:
                             buffer.append("Te dejaste de media ");
                             buffer.append("" + (topEntry.values[k] / 100)).append(".");
-                            buffer.append("" + (topEntry.values[k] % 100)).append(" bloques en cada nivel, un nuevo récord.");
+                            buffer.append(("" + (100 + topEntry.values[k] % 100)).substring(1)).append(" bloques en cada nivel, un nuevo récord.");
                             return buffer.toString();
                         case 5:
                             buffer.append("Tiveste uma média de ");
                             buffer.append("" + (topEntry.values[k] / 100)).append(".");
-                            buffer.append("" + (topEntry.values[k] % 100)).append(" blocos em cada nível, um novo recorde!");
+                            buffer.append(("" + (100 + topEntry.values[k] % 100)).substring(1)).append(" blocos em cada nível, um novo recorde!");
                             return buffer.toString();
                         default:
                             break;
