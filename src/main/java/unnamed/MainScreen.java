@@ -93,7 +93,9 @@ public final class MainScreen extends GameScreen {
 			if (field.handleKey(code) == -3 && (code == -24 || code == -1))
 				enterName();
 		} else if (currentMenu == RESULTS) {
-			setScreen(HIGH_SCORES, false);
+			// up and down scroll the messages while they can; any other key opens the table
+			if (label.handleAction(code) != -3)
+				setScreen(HIGH_SCORES, false);
 		} else if (code == -2) {
 			if (currentMenu != MAIN_MENU)
 				setScreen(currentMenu == HELP_PAGE ? HELP : MAIN_MENU, false);
