@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Map;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
@@ -38,9 +41,21 @@ final class Running {
 	static void press(MainScreen screen, int keyCode) throws Exception {
 		screen.keyPressed(keyCode);
 		long end = System.currentTimeMillis() + 5000;
-		while (screen.queueHead != screen.queueTail && System.currentTimeMillis() < end)
+		while (!idle(screen) && System.currentTimeMillis() < end)
 			Thread.sleep(5);
-		Thread.sleep(30);
+	}
+
+	/** The queue is empty and every command loop waits on it. */
+	static boolean idle(MainScreen screen) {
+		if (screen.queueHead != screen.queueTail)
+			return false;
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			String stack = Arrays.toString(thread.getValue());
+			if (stack.contains("commandLoop")
+					&& (stack.contains("dispatchCommand") || thread.getKey().getState() != Thread.State.WAITING))
+				return false;
+		}
+		return true;
 	}
 
 	/** The frame that paint draws. */
