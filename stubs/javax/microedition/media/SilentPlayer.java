@@ -1,13 +1,12 @@
 package javax.microedition.media;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.media.control.VolumeControl;
 
 /**
- * Stand-in player of the media stand-in (see Manager): it reads the whole stream on realize, keeps
+ * Stand-in player of the media stand-in (see Manager): it reads through the stream on realize, keeps
  * the JSR-135 states and its loop count and volume, and tells its listeners when it starts, stops
  * and closes. It has no speaker to play on.
  */
@@ -16,8 +15,6 @@ public final class SilentPlayer implements Player, VolumeControl {
 	private InputStream stream;
 
 	private final String type;
-
-	private byte[] data;
 
 	private int state = UNREALIZED;
 
@@ -39,12 +36,10 @@ public final class SilentPlayer implements Player, VolumeControl {
 		if (state != UNREALIZED)
 			return;
 		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
-			for (int n; (n = stream.read(buffer)) > 0;)
-				bytes.write(buffer, 0, n);
+			while (stream.read(buffer) > 0)
+				;
 			stream.close();
-			data = bytes.toByteArray();
 		} catch (Exception e) {
 			throw new MediaException("cannot read the sound: " + e);
 		}
@@ -88,7 +83,6 @@ public final class SilentPlayer implements Player, VolumeControl {
 		if (state == CLOSED)
 			return;
 		state = CLOSED;
-		data = null;
 		tell(PlayerListener.CLOSED);
 	}
 
