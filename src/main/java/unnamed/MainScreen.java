@@ -225,7 +225,8 @@ public final class MainScreen extends GameScreen {
 	public void gameOver(GameState state) {
 		record = HighScores.snapshot(state);
 		setScreen(NAME_ENTRY, false);
-		flush();
+		// the frame is drawn on the command loop (event mode 3), as every other frame after a key
+		postCommand(-4, 3);
 	}
 
 	private void enterName() {
