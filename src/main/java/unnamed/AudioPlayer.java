@@ -16,7 +16,10 @@ import javax.microedition.midlet.MIDlet;
  * slots.
  */
 public final class AudioPlayer extends MediaBase implements Runnable, PlayerListener {
-    private static MIDlet midlet = null;
+    /**
+     * The MIDlet whose Display vibrates; the screen hands it over when it creates its player.
+     */
+    public static MIDlet midlet = null;
     private String[] sources;
     public Player[] players;
     public InputStream stream;

@@ -29,6 +29,10 @@ public final class Font {
         } catch (Exception e) {
         }
         this.load();
+        try {
+            this.fontStream.close();
+        } catch (Exception e) {
+        }
     }
 
 	/**

@@ -16,7 +16,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 
 /**
  * Runs one thread that works through queued commands and one on-demand animation thread, with
- * painting shared through currentGraphics.
+ * painting shared through currentGraphics under paintLock.
  */
 public abstract class GameScreen extends GameEngine implements CommandListener, Runnable {
 
@@ -73,6 +73,9 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 	public Object wakeLock;
 
 	private Object startLock = new Object();
+
+	/** Held while a frame is drawn; paint swaps currentGraphics, so it cannot be the lock. */
+	public Object paintLock = new Object();
 
 	private int wakeFlag;
 
@@ -167,7 +170,8 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 				while (!finished) {
 					boolean process = false;
 					synchronized (queueLock) {
-						if (queueHead == queueTail)
+						// finished is read under the lock that stop notifies, so its wake is not missed.
+						if (queueHead == queueTail && !finished)
 							try {
 								queueLock.wait();
 							} catch (InterruptedException interruptedexception) {
@@ -205,13 +209,13 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 
 	public final void dispatchCommand(int message) {
 		// give a paint in progress a short while to finish
-		synchronized (currentGraphics) {
+		synchronized (paintLock) {
 			// Waits up to two times 300 ms for a paint to finish; the notify in flush ends the
 			// wait early.
 			for (int counter = 0; painting && counter++ < 2;) {
 				try {
 					if (painting)
-						currentGraphics.wait(300L);
+						paintLock.wait(300L);
 				} catch (Exception e) {
 				}
 			}
@@ -309,16 +313,18 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 			else
 				if (pendingOp != -1 && !paused)
 					executeOp(pendingOp);
-			// The op is used once; the loop then waits until requestAnimation or stop wakes it.
-			pendingOp = -1;
 			synchronized (wakeLock) {
-				if (wakeFlag == 0)
+				// The op is used once, unless requestAnimation posted another while it ran; the
+				// loop then waits until requestAnimation or stop wakes it.
+				if (wakeFlag == 0) {
+					pendingOp = -1;
 					try {
 						wakeLock.wait();
 					} catch (InterruptedException interruptedexception) {
 					}
-				// wakeFlag catches a wake that came while an op was running, so the wait above
-				// does not miss it.
+				}
+				// wakeFlag catches a wake from requestAnimation or stop that came while an op was
+				// running, so the wait above does not miss it.
 				wakeFlag = 0;
 			}
 		}
@@ -374,6 +380,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 		// Both loops are notified after finished is set so they wake up, see the flag and end.
 		finished = true;
 		synchronized (wakeLock) {
+			wakeFlag = 1;
 			wakeLock.notify();
 		}
 		loopThread = null;
@@ -402,7 +409,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 				return;
 		}
 
-		synchronized (currentGraphics) {
+		synchronized (paintLock) {
 			painting = true;
 			try {
 				drawFrame();
@@ -411,16 +418,16 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 			}
 			painting = false;
 
-			currentGraphics.notify();
+			paintLock.notify();
 		}
 	}
 
 	public final void paint(Graphics g) {
-		Graphics previous = currentGraphics;
+		// Takes paintLock, the same monitor flush and dispatchCommand use, so a system paint never
+		// overlaps them.
+		synchronized (paintLock) {
+			Graphics previous = currentGraphics;
 
-		// Locks the old Graphics, the same monitor flush and dispatchCommand use, so a system
-		// paint never overlaps them.
-		synchronized (previous) {
 			currentGraphics = g;
 
 			currentGraphics.setColor(0x000000);

@@ -36,9 +36,12 @@ public final class GradientFrame {
 
         int color = this.bottomColor;
 
-        // Colours are stepped as whole ints, so channels are not split; a carry from one channel
-        // spills into the next. h below 3 makes h / 3 zero and throws ArithmeticException.
-        int step = (color - i) / (h / 3);
+        // Each channel steps by its own whole share per stripe and never passes its bottom value,
+        // so adding the packed step carries nothing into the next channel. h below 3 makes h / 3
+        // zero and throws ArithmeticException.
+        int steps = h / 3;
+        int step = ((color >> 16 & 255) - (i >> 16 & 255)) / steps * 65536
+                + ((color >> 8 & 255) - (i >> 8 & 255)) / steps * 256 + ((color & 255) - (i & 255)) / steps;
 
         // Stripes stop before the last 3 rows, so up to 3 rows at the bottom stay unfilled; the
         // border is meant to cover them when borderSize is at least 3.

@@ -62,8 +62,9 @@ public final class IntroScreen {
         int drawX = (screenWidth >> 1) - (frameWidth >> 1);
         int drawY = (screenHeight >> 1) - (pictureHeight >> 1);
 
-        // Treat zero-valued caption X as a one-time setup request.
-        if (captionX == 0) {
+        // Set up on the first paint only; captionX itself can reach 0 when the caption is as wide
+        // as the screen.
+        if (frameIndex == 0 && !slidIn) {
             captionX = screenWidth;
             captionTargetX = (screenWidth >> 1) - (captionWidth >> 1);
         }

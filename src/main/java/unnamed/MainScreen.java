@@ -64,6 +64,7 @@ public final class MainScreen extends GameScreen {
 		Image caption = ResourceLoader.loadImage(0, 1);
 		frame = new GradientFrame(ResourceLoader.loadImage(0, 2), 4, 0x102040, 0x1020c0);
 		audio = new AudioPlayer(false, 1);
+		AudioPlayer.midlet = midlet;
 		sound = audio.loadPlayer(2, 0, ResourcePaths.paths[2][0]);
 		loadRecord("scores");
 		loaded = true;
@@ -77,7 +78,7 @@ public final class MainScreen extends GameScreen {
 	public boolean handleCommand(int code) {
 		if (code == -5) {
 			// posted by finishThread once loading and the intro are over
-			synchronized (currentGraphics) {
+			synchronized (paintLock) {
 				if (intro != null)
 					intro.dispose();
 				intro = null;

@@ -460,6 +460,11 @@ public final class ScrollList extends Component {
             g.setColor(0, 0, 0);
             g.drawRect(posX, posY - (padding >> 1) + 5, width, rowHeight * visibleRows);
         }
+
+        // The extra single-option row counts for this paint only.
+        if (Settings.singleOptionMode) {
+            --visibleRows;
+        }
     }
 
     /**

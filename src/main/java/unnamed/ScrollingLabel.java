@@ -163,7 +163,7 @@ public final class ScrollingLabel extends Component {
                 } else {
                     // In this layout the arrows sit to the right of the text, centred on
                     // arrowWidth.
-                    drawArrow(g, -23, this.posX + super.width + this.arrowWidth / 2 + this.upSrcY, this.posY, this.arrowColor);
+                    drawArrow(g, -23, this.posX + super.width + this.arrowWidth / 2, this.posY + this.upSrcY, this.arrowColor);
                 }
             }
 

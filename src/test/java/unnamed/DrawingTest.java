@@ -78,5 +78,9 @@ public class DrawingTest {
 		assertEquals(color(2, 1), Running.pixel(target, 29, 15));
 		assertEquals(color(1, 2), Running.pixel(target, 15, 28));
 		assertEquals(color(2, 2), Running.pixel(target, 29, 29));
+		target = blank(30, 30);
+		new GradientFrame(tiles(2, 2, 3, 3), 2, 0xff0000, 0x0000ff).fillGradient(target.getGraphics(), 0, 0,
+				30, 30);
+		assertEquals(0xff0000 - 25 * 0x10000 + 25, Running.pixel(target, 10, 3));
 	}
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
@@ -37,6 +40,28 @@ public class GameScreenTest {
 		assertFalse(GameScreen.recordExists(key));
 		assertFalse(screen.loadRecord(key));
 		assertFalse(GameScreen.deleteRecord(key));
+	}
+
+	@Test
+	public void aFlushWaitsForASystemPaintToEnd() throws Exception {
+		final MainScreen screen = Running.live();
+		final Throwable[] failure = new Throwable[1];
+		final Graphics g = Image.createImage(128, 160).getGraphics();
+		Thread system = new Thread() {
+			public void run() {
+				try {
+					for (int i = 0; i < 1000; i++)
+						screen.paint(g);
+				} catch (Throwable t) {
+					failure[0] = t;
+				}
+			}
+		};
+		system.start();
+		while (system.isAlive())
+			screen.flush();
+		system.join();
+		assertNull(failure[0]);
 	}
 
 	@Test

@@ -44,6 +44,16 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void anIntroCaptionAsWideAsTheScreenSlidesInAndTheIntroEnds() {
+		IntroScreen intro = new IntroScreen(Image.createImage(20, 10), Image.createImage(30, 5), 30, 40);
+		Image target = Image.createImage(30, 40);
+		for (int i = 0; i < 50 && !intro.finished; i++)
+			intro.paint(target.getGraphics());
+		assertTrue(intro.finished);
+		assertEquals(0xffffff, Running.pixel(target, 0, 30));
+	}
+
+	@Test
 	public void menuMovesSkipTheDisabledItems() throws Exception {
 		Running.press(screen, UP);
 		assertEquals(MainScreen.EXIT, screen.list.selectedId());

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +24,7 @@ public class ScrollListTest {
 	public void reset() {
 		ScrollList.showArrowIcons = false;
 		Settings.keepAllTexts = false;
+		Settings.singleOptionMode = false;
 	}
 
 	/** Five one-language items, ids 10..14, four rows visible. */
@@ -34,6 +37,15 @@ public class ScrollListTest {
 		}
 		return new ScrollList(texts, ids, font, new TextLayout(128, 160, 128, 0), 0, 0, 128,
 				4 * (font.imageWidth + 4), false, scrollMode, 0, 0, 0);
+	}
+
+	@Test
+	public void singleOptionModeKeepsTheRowCountAcrossPaints() {
+		ScrollList list = list(0);
+		Settings.singleOptionMode = true;
+		list.paintItems(Image.createImage(128, 160).getGraphics());
+		list.paintItems(Image.createImage(128, 160).getGraphics());
+		assertEquals(4, list.visibleRows);
 	}
 
 	@Test
