@@ -4,16 +4,16 @@ import java.io.InputStream;
 
 /**
  * Bitmap-style font read from one resource; every width query sets the per-character extra gap in
- * mode before summing, so the last call's flags leave mode behind.
+ * extraGap before summing, so the last call's flags leave it behind.
  */
 public final class Font {
     private InputStream fontStream; // 폰트 데이터 스트림
     public int[][] glyphData;  // 문자별 글리프 데이터 배열
     public int[] glyphWidths;  // 문자별 너비 배열 (헤더 바이트의 하위 6비트)
     public int spacing;  // 문자 간 간격 (픽셀 단위)
-    private int mode;  // 문자마다 더해지는 추가 간격 (1 또는 2)
-    public int imageWidth;  // 헤더의 첫 번째 16비트 값 (줄 높이로 사용됨)
-    public int imageHeight;  // 헤더의 두 번째 16비트 값
+    private int extraGap;  // 문자마다 더해지는 추가 간격 (1 또는 2)
+    public int lineHeight;  // 헤더의 첫 번째 16비트 값 (줄 높이로 사용됨)
+    public int glyphHeight;  // 헤더의 두 번째 16비트 값
     public int color;  // 글꼴 색상 (ARGB 값)
 
 	/**
@@ -41,7 +41,7 @@ public final class Font {
     private void load() {
         if (this.fontStream != null) {
             this.spacing = 0;
-            this.mode = 0;
+            this.extraGap = 0;
             // Opaque black in ARGB, 0xFF000000.
             this.color = -16777216;
 
@@ -50,11 +50,11 @@ public final class Font {
                 // values are kept.
                 this.fontStream.read();
                 this.fontStream.read();
-                int imageWidthLow = this.fontStream.read();
+                int lineHeightLow = this.fontStream.read();
                 // Little-endian: low byte first, so bytes 0x10, 0x00 give 16.
-                this.imageWidth = (this.fontStream.read() << 8) + imageWidthLow;
-                int imageHeightLow = this.fontStream.read();
-                this.imageHeight = (this.fontStream.read() << 8) + imageHeightLow;
+                this.lineHeight = (this.fontStream.read() << 8) + lineHeightLow;
+                int glyphHeightLow = this.fontStream.read();
+                this.glyphHeight = (this.fontStream.read() << 8) + glyphHeightLow;
             } catch (Exception e) {
             }
         }
@@ -137,22 +137,22 @@ public final class Font {
             int width = 0;
 
             // Flag 0x1000000 raises the per-character gap from 1 to 2 pixels.
-            this.mode = 1;
+            this.extraGap = 1;
             if ((flags & 0x1000000) != 0) {
-                this.mode = 2;
+                this.extraGap = 2;
             }
 
             // Characters outside 32 to 127 add nothing, including newline.
             for (int i = offset; i < length + offset; ++i) {
                 int charIndex;
                 if ((charIndex = s.charAt(i) - 32) >= 0 && charIndex < 96) {
-                    width += this.glyphWidths[charIndex] + this.spacing + this.mode;
+                    width += this.glyphWidths[charIndex] + this.spacing + this.extraGap;
                 }
             }
 
             // One extra gap is added after the last character. Example: two glyphs of width 5,
-            // spacing 0, mode 1 give 6 + 6 + 1 = 13.
-            width += this.spacing + this.mode;
+            // spacing 0, extraGap 1 give 6 + 6 + 1 = 13.
+            width += this.spacing + this.extraGap;
             return width;
         }
     }
@@ -189,20 +189,20 @@ public final class Font {
             int maxWidth = 0;
             int lineWidth = 0;
 
-            this.mode = 1;
+            this.extraGap = 1;
             if ((flags & 0x1000000) != 0) {
-                this.mode = 2;
+                this.extraGap = 2;
             }
 
             for (int i = offset; i < length + offset; ++i) {
                 int charIndex;
                 if ((charIndex = s.charAt(i) - 32) >= 0 && charIndex < 96) {
-                    lineWidth += this.glyphWidths[charIndex] + this.spacing + this.mode;
+                    lineWidth += this.glyphWidths[charIndex] + this.spacing + this.extraGap;
                 } else if (charIndex == -22) {
                     // 줄바꿈 문자('\n')
                     int finishedLineWidth;
                     // Each finished line gets the same trailing gap as rangeWidth adds.
-                    if ((finishedLineWidth = lineWidth + (this.spacing + this.mode)) > maxWidth) {
+                    if ((finishedLineWidth = lineWidth + (this.spacing + this.extraGap)) > maxWidth) {
                         maxWidth = finishedLineWidth;
                     }
                     lineWidth = 0;
@@ -211,8 +211,8 @@ public final class Font {
 
             int lastLineWidth;
             // The text after the last newline counts as a line even when it is empty, so a
-            // trailing newline still yields at least spacing + mode.
-            if ((lastLineWidth = lineWidth + (this.spacing + this.mode)) > maxWidth) {
+            // trailing newline still yields at least spacing + extraGap.
+            if ((lastLineWidth = lineWidth + (this.spacing + this.extraGap)) > maxWidth) {
                 maxWidth = lastLineWidth;
             }
             return maxWidth;
@@ -226,15 +226,15 @@ public final class Font {
 	 * @return 픽셀 너비
 	 */
     public final int charWidth(int c, int flags) {
-        this.mode = 1;
+        this.extraGap = 1;
         if ((flags & 16777216) != 0) {
-            this.mode = 2;
+            this.extraGap = 2;
         }
 
         int width = 0;
         // Accepts c up to 128, one more than the range methods; 128 reads slot 96.
         if (c >= 32 && c <= 128) {
-            width = this.glyphWidths[c - 32] + this.spacing + this.mode;
+            width = this.glyphWidths[c - 32] + this.spacing + this.extraGap;
         }
 
         return width;

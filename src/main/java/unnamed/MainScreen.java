@@ -179,7 +179,7 @@ public final class MainScreen extends GameScreen {
 
 	private void showList(String[][] texts, int[] ids, int selected) {
 		int rows = texts.length < 8 ? texts.length : 8;
-		int height = rows * (fonts[0].imageWidth + 4);
+		int height = rows * (fonts[0].lineHeight + 4);
 		ScrollList list = new ScrollList(texts, ids, fonts[0], layout, 8, (HEIGHT - height) / 2, WIDTH - 16,
 				height, true, 1, 0xffffff, 0x808080, 0xffff00);
 		list.setHighlight(true, 0x3050c0);

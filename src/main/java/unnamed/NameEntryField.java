@@ -66,7 +66,7 @@ final public class NameEntryField extends Component {
         textAreaWidth = super.width - padding;
 
         // Vertically center the text line in the box.
-        textY = posY + (super.height >> 1) - (this.font.imageWidth >> 1);
+        textY = posY + (super.height >> 1) - (this.font.lineHeight >> 1);
         this.minLength = minLength;
         this.maxLength = maxLength;
         this.inputMode = inputMode;

@@ -254,9 +254,9 @@ public final class ScrollList extends Component {
         }
 
         int len = items.length;
-        // Row pitch in pixels: with padding 4 and an imageWidth of 16, each row is 20 pixels tall.
+        // Row pitch in pixels: with padding 4 and a lineHeight of 16, each row is 20 pixels tall.
         // Every y below adds a fixed 5-pixel offset.
-        int rowHeight = padding + textStyle.imageWidth;
+        int rowHeight = padding + textStyle.lineHeight;
         int x = this.posX;
 
         if (centered) {
@@ -332,12 +332,12 @@ public final class ScrollList extends Component {
                     Component.drawArrow(
                             g, -21,
                             posX - (padding << 1) + arrowInset,
-                            posY + rowHeight * row + (textStyle.imageWidth >> 1) + 5,
+                            posY + rowHeight * row + (textStyle.lineHeight >> 1) + 5,
                             arrowColor);
                     Component.drawArrow(
                             g, -22,
                             posX + width + (padding << 1) - arrowInset,
-                            posY + rowHeight * row + (textStyle.imageWidth >> 1) + 5,
+                            posY + rowHeight * row + (textStyle.lineHeight >> 1) + 5,
                             arrowColor);
                 }
 
@@ -348,23 +348,23 @@ public final class ScrollList extends Component {
                         Component.drawArrow(
                                 g, -21,
                                 posX - (padding << 1) + arrowInset,
-                                posY + rowHeight * 1 + (textStyle.imageWidth >> 1) + 5,
+                                posY + rowHeight * 1 + (textStyle.lineHeight >> 1) + 5,
                                 arrowColor);
                         Component.drawArrow(
                                 g, -22,
                                 posX + width + (padding << 1) - arrowInset,
-                                posY + rowHeight * 1 + (textStyle.imageWidth >> 1) + 5,
+                                posY + rowHeight * 1 + (textStyle.lineHeight >> 1) + 5,
                                 arrowColor);
                     } else if (scrollOffset == 1) {
                         Component.drawArrow(
                                 g, -21,
                                 posX - (padding << 1) + arrowInset,
-                                posY + rowHeight * 0 + (textStyle.imageWidth >> 1) + 5,
+                                posY + rowHeight * 0 + (textStyle.lineHeight >> 1) + 5,
                                 arrowColor);
                         Component.drawArrow(
                                 g, -22,
                                 posX + width + (padding << 1) - arrowInset,
-                                posY + rowHeight * 0 + (textStyle.imageWidth >> 1) + 5,
+                                posY + rowHeight * 0 + (textStyle.lineHeight >> 1) + 5,
                                 arrowColor);
                     }
                 }
@@ -418,8 +418,8 @@ public final class ScrollList extends Component {
             int arrowXCenter = posX;
             int topArrowY = posY + 5;
             // Bottom edge of the last visible row. With posY 10, rowHeight 20, 5 rows and
-            // imageWidth 16, this is 10 + 80 + 16 + 5 = 111.
-            int bottomArrowY = posY + rowHeight * (visibleRows - 1) + textStyle.imageWidth + 5;
+            // lineHeight 16, this is 10 + 80 + 16 + 5 = 111.
+            int bottomArrowY = posY + rowHeight * (visibleRows - 1) + textStyle.lineHeight + 5;
 
             // anchor uses the Graphics bits. HCENTER (1) centres the arrows and RIGHT (8) puts
             // them arrowSize in from the right edge; otherwise they sit at posX.

@@ -116,8 +116,7 @@ public final class ScrollingLabel extends Component {
 	 * @return 전체 라인 수에 글꼴 높이를 곱한 값
 	 */
     public final int getContentHeight() {
-        // imageWidth holds the font's line height.
-        return this.totalLines * this.font.imageWidth;
+        return this.totalLines * this.font.lineHeight;
     }
 
 	/**
@@ -173,7 +172,7 @@ public final class ScrollingLabel extends Component {
                 } else if (this.horizontalArrows) {
                     // The tip sits just below the last visible line: visibleLines times line
                     // height, plus gap, plus 2.
-                    drawArrow(g, -20, this.posX + (super.width >> 1), this.posY + this.visibleLines * this.font.imageWidth + this.arrowGap + this.downSrcY + 2, this.arrowColor);
+                    drawArrow(g, -20, this.posX + (super.width >> 1), this.posY + this.visibleLines * this.font.lineHeight + this.arrowGap + this.downSrcY + 2, this.arrowColor);
                 } else {
                     drawArrow(g, -20, this.posX + super.width + this.arrowWidth / 2, this.posY + super.height - 1 + this.downSrcY, this.arrowColor);
                 }

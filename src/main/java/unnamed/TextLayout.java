@@ -75,9 +75,8 @@ public final class TextLayout {
 
 	public final void drawTextAligned(Graphics g, Font font, String text, int x, int y,
 			int wrapWidth, int height, int linesToSkip, int style, boolean isDrawing) {
-		// The visible line count is the height divided by font.imageWidth, the same value used as
-		// the line height.
-		drawTextColumns(g, font, text, x, y, wrapWidth, linesToSkip, height / font.imageWidth,
+		// The visible line count is the height divided by font.lineHeight.
+		drawTextColumns(g, font, text, x, y, wrapWidth, linesToSkip, height / font.lineHeight,
 				style);
 	}
 
@@ -89,7 +88,7 @@ public final class TextLayout {
 		if (totalLines - linesToSkip < maxLines)
 			maxLines = totalLines - linesToSkip;
 		int charOffset = 0;
-		int lineHeight = font.imageWidth;
+		int lineHeight = font.lineHeight;
 		int currentMaxWidth = 0;
 
 		int line = 0;
@@ -138,7 +137,7 @@ public final class TextLayout {
 		// Clears the column masks left by the previous line or by the shadow pass.
 		System.arraycopy(emptyColumns, 0, columnBits, 0, wrapWidth);
 
-		int lineHeight = font.imageWidth;
+		int lineHeight = font.lineHeight;
 		int end = charOffset + numChars;
 		int x = 0;
 
@@ -265,7 +264,7 @@ public final class TextLayout {
 		}
 		int startX = x;
 		int endX = renderGlyph(c, x, y, font);
-		int glyphHeight = font.imageHeight;
+		int glyphHeight = font.glyphHeight;
 		int lineY = y + glyphHeight;
 		// 0x1000000 draws the glyph again one column further, 0x2000000 and 0x4000000 add
 		// a line under or through the glyph
@@ -305,7 +304,7 @@ public final class TextLayout {
 	}
 
 	public static int charsPerLine(Font font, int maxWidth, int style) {
-		return maxWidth / (font.imageWidth + style);
+		return maxWidth / (font.lineHeight + style);
 	}
 
 	public final int countLines(Font font, String text, int wrapWidth) {

@@ -36,7 +36,7 @@ public class ScrollListTest {
 			ids[i] = 10 + i;
 		}
 		return new ScrollList(texts, ids, font, new TextLayout(128, 160, 128, 0), 0, 0, 128,
-				4 * (font.imageWidth + 4), false, scrollMode, 0, 0, 0);
+				4 * (font.lineHeight + 4), false, scrollMode, 0, 0, 0);
 	}
 
 	@Test

@@ -16,7 +16,7 @@ public class ScrollingLabelTest {
 		Font font = new Font(1, 0);
 		// the rules text in five visible lines
 		label = new ScrollingLabel(TextTables.rulesTexts[0], font, new TextLayout(128, 160, 128, 0), 8, 30,
-				112, 5 * font.imageWidth, false);
+				112, 5 * font.lineHeight, false);
 	}
 
 	@Test

@@ -56,7 +56,7 @@ public class TextLayoutTest {
 
 	@Test
 	public void visibleLinesDivideByTheLineHeight() {
-		assertEquals(120 / (font.imageWidth + 4), TextLayout.charsPerLine(font, 120, 4));
+		assertEquals(120 / (font.lineHeight + 4), TextLayout.charsPerLine(font, 120, 4));
 	}
 
 	@Test
@@ -80,8 +80,8 @@ public class TextLayoutTest {
 
 	@Test
 	public void fontReadsItsHeaderAndGlyphs() {
-		assertEquals(12, font.imageWidth);
-		assertEquals(11, font.imageHeight);
+		assertEquals(12, font.lineHeight);
+		assertEquals(11, font.glyphHeight);
 		assertEquals(font.glyphWidths['W' - 32], font.glyphData['W' - 32].length);
 		assertEquals(0, new Font(1, 5).glyphWidths['A' - 32]);
 	}
