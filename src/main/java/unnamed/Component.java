@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Base for positioned UI items; new components start enabled and visible with no selection or
- * focus, as index -1.
+ * Base for positioned UI items; new components start enabled and visible with no select or back
+ * sound, as id -1.
  */
 public abstract class Component {
     public static GameScreen soundPlayer; // 전역 GameScreen 참조
@@ -14,8 +14,8 @@ public abstract class Component {
     public int height;  // 높이
     public boolean enabled;  // 활성화 여부
     public boolean visible;  // 표시 여부
-    public int selectedIndex;
-    public int focusedIndex;
+    public int selectSoundId;
+    public int backSoundId;
     /**
      * Shared by every triangle arrow; changing it resizes all of them.
      */
@@ -35,8 +35,8 @@ public abstract class Component {
         this.height = height;
         this.enabled = true;
         this.visible = true;
-        this.selectedIndex = -1;
-        this.focusedIndex = -1;
+        this.selectSoundId = -1;
+        this.backSoundId = -1;
     }
 
     /**

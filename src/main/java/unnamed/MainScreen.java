@@ -167,8 +167,8 @@ public final class MainScreen extends GameScreen {
 				title = TextTables.highScoreLabels[language];
 				NameEntryField field = new NameEntryField(2, 1, 10, fonts[0], layout, 14, 60, 100, 20);
 				field.keySound = sound;
-				field.selectedIndex = sound;
-				field.focusedIndex = sound;
+				field.selectSoundId = sound;
+				field.backSoundId = sound;
 				this.field = field;
 				break;
 			case RESULTS:
@@ -187,9 +187,9 @@ public final class MainScreen extends GameScreen {
 		list.arrowColor = 0xffffff;
 		list.navSoundId = sound;
 		list.changeSoundId = sound;
-		list.selectedIndex = sound;
-		list.focusedIndex = sound;
-		ScrollList.selectedIndex2 = list.indexOfId(selected);
+		list.selectSoundId = sound;
+		list.backSoundId = sound;
+		ScrollList.selectedIndex = list.indexOfId(selected);
 		this.list = list;
 	}
 

@@ -126,7 +126,7 @@ final public class NameEntryField extends Component {
                 if (length < minLength) {
                     return -2;
                 }
-                Component.soundPlayer.requestAnimation(super.selectedIndex, 1);
+                Component.soundPlayer.requestAnimation(super.selectSoundId, 1);
                 return -3;
             case -22:
                 break;
@@ -157,10 +157,10 @@ final public class NameEntryField extends Component {
                     Component.soundPlayer.requestAnimation(keySound, 1);
                     return -2;
                 }
-                Component.soundPlayer.requestAnimation(focusedIndex, 1);
+                Component.soundPlayer.requestAnimation(backSoundId, 1);
                 return -3;
             case -2:
-                Component.soundPlayer.requestAnimation(focusedIndex, 1);
+                Component.soundPlayer.requestAnimation(backSoundId, 1);
                 return -3;
             case 32: case 33: case 34: case 35: case 36:
             case 37: case 38: case 39: case 40: case 41:

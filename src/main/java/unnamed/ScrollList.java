@@ -50,7 +50,7 @@ public final class ScrollList extends Component {
      * Static, so every ScrollList shares one selection. Each constructor resets it to 0, and
      * selectedId and handleKey read it for whichever list is active.
      */
-    public static int selectedIndex2;
+    public static int selectedIndex;
     public int scrollOffset;
 
     // Pixel padding added around each row's height.
@@ -151,7 +151,7 @@ public final class ScrollList extends Component {
         this.focusColor = focusColor;
         arrowInset = 0;
         scrollOffset = 0;
-        selectedIndex2 = 0;
+        selectedIndex = 0;
         highlightColor = 0xffaaaaff;
         items = new String[count][];
 
@@ -219,7 +219,7 @@ public final class ScrollList extends Component {
      * @return the selected item's ID
      */
     public final int selectedId() {
-        return itemIds[selectedIndex2];
+        return itemIds[selectedIndex];
     }
 
     /**
@@ -282,7 +282,7 @@ public final class ScrollList extends Component {
             if (scrollMode == 2) {
                 // Only one wrap is applied in each direction, so this relies on mid being at most
                 // the item count.
-                idx = row - mid + selectedIndex2;
+                idx = row - mid + selectedIndex;
                 if (idx < 0) {
                     idx += len;
                 }
@@ -298,7 +298,7 @@ public final class ScrollList extends Component {
                 continue;
             }
 
-            if (idx == selectedIndex2) {
+            if (idx == selectedIndex) {
                 font.color = focusColor;
                 if (useShadow) {
                     // Text effect flag for the selected row
@@ -479,18 +479,18 @@ public final class ScrollList extends Component {
         int attempts = 0;
         int len = items.length;
         // Variant count of the item selected before any move; only the left/right cases use it.
-        int variantLen = items[selectedIndex2].length;
-        int prev = selectedIndex2;
+        int variantLen = items[selectedIndex].length;
+        int prev = selectedIndex;
 
         switch (keyCode) {
             // Select: return the selected item's ID
             case -24:
             case -1:
             case 37: {
-                Component.soundPlayer.requestAnimation(super.selectedIndex, 1);
+                Component.soundPlayer.requestAnimation(super.selectSoundId, 1);
                 // The item ID is returned as is, so IDs in -5..-1 cannot be told apart from the
                 // status codes.
-                attempts = itemIds[selectedIndex2];
+                attempts = itemIds[selectedIndex];
                 return attempts;
             }
             case -23:
@@ -499,21 +499,21 @@ public final class ScrollList extends Component {
                 // attempts caps the search at len + 1 steps. A list with no enabled item therefore
                 // ends on a disabled one instead of looping forever.
                 do {
-                    --selectedIndex2;
-                    if (selectedIndex2 < 0) {
+                    --selectedIndex;
+                    if (selectedIndex < 0) {
                         // Clamp mode: stay at item 0 if it is enabled, otherwise keep the old
                         // selection, and report the end with -2.
                         if (scrollMode == 0) {
-                            selectedIndex2 = 0;
-                            if (!itemEnabled[selectedIndex2]) {
-                                selectedIndex2 = prev;
+                            selectedIndex = 0;
+                            if (!itemEnabled[selectedIndex]) {
+                                selectedIndex = prev;
                             }
                             scrollOffset = 0;
                             return -2;
                         } else {
                             // Wrap to the last item and scroll so the final page is visible; 10
                             // items and 4 rows give scrollOffset 6.
-                            selectedIndex2 = len - 1;
+                            selectedIndex = len - 1;
                             scrollOffset = len - visibleRows;
                             if (scrollOffset < 0) {
                                 scrollOffset = 0;
@@ -522,11 +522,11 @@ public final class ScrollList extends Component {
                     }
 
                     ++attempts;
-                } while (!itemEnabled[selectedIndex2] && attempts <= len);
+                } while (!itemEnabled[selectedIndex] && attempts <= len);
 
                 // Scroll up just enough to keep the selection on the top row.
-                if (selectedIndex2 < scrollOffset) {
-                    scrollOffset = selectedIndex2;
+                if (selectedIndex < scrollOffset) {
+                    scrollOffset = selectedIndex;
                 }
 
                 Component.soundPlayer.requestAnimation(navSoundId, 1);
@@ -538,20 +538,20 @@ public final class ScrollList extends Component {
                     do {
                         // In single-option mode only item 1 has switchable variants; other items
                         // ignore the key.
-                        if (selectedIndex2 != 1 && Settings.singleOptionMode) {
+                        if (selectedIndex != 1 && Settings.singleOptionMode) {
                             return -1;
                         }
 
                         // Steps forward, wrapping to 0, and skips disabled variants for at most
                         // variantLen + 1 steps.
-                        ++variantIndex[selectedIndex2];
-                        if (variantIndex[selectedIndex2] >= variantLen) {
-                            variantIndex[selectedIndex2] = 0;
+                        ++variantIndex[selectedIndex];
+                        if (variantIndex[selectedIndex] >= variantLen) {
+                            variantIndex[selectedIndex] = 0;
                         }
 
                         ++attempts;
                     } while (
-                        !enabledVariants[selectedIndex2][variantIndex[selectedIndex2]]
+                        !enabledVariants[selectedIndex][variantIndex[selectedIndex]]
                         && attempts <= variantLen
                     );
 
@@ -566,20 +566,20 @@ public final class ScrollList extends Component {
             case 36: {
                 if (showArrowIcons || Settings.singleOptionMode) {
                     do {
-                        if (selectedIndex2 != 1 && Settings.singleOptionMode) {
+                        if (selectedIndex != 1 && Settings.singleOptionMode) {
                             return -1;
                         }
 
                         // Steps backward, wrapping to the last variant, and skips disabled ones
                         // the same way.
-                        --variantIndex[selectedIndex2];
-                        if (variantIndex[selectedIndex2] < 0) {
-                            variantIndex[selectedIndex2] = variantLen - 1;
+                        --variantIndex[selectedIndex];
+                        if (variantIndex[selectedIndex] < 0) {
+                            variantIndex[selectedIndex] = variantLen - 1;
                         }
 
                         ++attempts;
                     } while (
-                        !enabledVariants[selectedIndex2][variantIndex[selectedIndex2]]
+                        !enabledVariants[selectedIndex][variantIndex[selectedIndex]]
                         && attempts <= variantLen
                     );
 
@@ -593,39 +593,39 @@ public final class ScrollList extends Component {
             case -20:
             case 40: {
                 do {
-                    ++selectedIndex2;
-                    if (selectedIndex2 >= len) {
+                    ++selectedIndex;
+                    if (selectedIndex >= len) {
                         // Clamp mode: stay on the last item if it is enabled, otherwise keep the
                         // old selection. scrollOffset is left as is.
                         if (scrollMode == 0) {
-                            selectedIndex2 = len - 1;
-                            if (!itemEnabled[selectedIndex2]) {
-                                selectedIndex2 = prev;
+                            selectedIndex = len - 1;
+                            if (!itemEnabled[selectedIndex]) {
+                                selectedIndex = prev;
                             }
                             return -2;
                         }
 
-                        selectedIndex2 = 0;
+                        selectedIndex = 0;
                         scrollOffset = 0;
                     }
 
                     ++attempts;
-                } while (!itemEnabled[selectedIndex2] && attempts <= len);
+                } while (!itemEnabled[selectedIndex] && attempts <= len);
 
                 // Scroll so the selection lands on the bottom row. 4 rows and selection 5 give
                 // scrollOffset 2, showing items 2 to 5.
-                if (selectedIndex2 >= visibleRows + scrollOffset) {
-                    scrollOffset = selectedIndex2 - visibleRows + 1;
+                if (selectedIndex >= visibleRows + scrollOffset) {
+                    scrollOffset = selectedIndex - visibleRows + 1;
                 }
 
                 Component.soundPlayer.requestAnimation(navSoundId, 1);
                 return -3;
             }
 
-            // These keys only play the focusedIndex sound and then return -1.
+            // These keys only play the back sound and then return -1.
             case -3:
             case -2: {
-                Component.soundPlayer.requestAnimation(super.focusedIndex, 1);
+                Component.soundPlayer.requestAnimation(super.backSoundId, 1);
                 break;
             }
         }

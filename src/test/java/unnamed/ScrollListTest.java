@@ -52,7 +52,7 @@ public class ScrollListTest {
 	public void clampModeStopsAtBothEnds() {
 		ScrollList list = list(0);
 		assertEquals(-2, list.handleKey(-23));
-		assertEquals(0, ScrollList.selectedIndex2);
+		assertEquals(0, ScrollList.selectedIndex);
 		for (int i = 0; i < 4; i++)
 			assertEquals(-3, list.handleKey(-20));
 		assertEquals(1, list.scrollOffset);
@@ -67,17 +67,17 @@ public class ScrollListTest {
 		for (int i = 0; i < 3; i++)
 			list.handleKey(-20);
 		assertEquals(-2, list.handleKey(-20));
-		assertEquals(3, ScrollList.selectedIndex2);
+		assertEquals(3, ScrollList.selectedIndex);
 	}
 
 	@Test
 	public void wrapModeWrapsAndShowsTheLastPage() {
 		ScrollList list = list(1);
 		assertEquals(-3, list.handleKey(34));
-		assertEquals(4, ScrollList.selectedIndex2);
+		assertEquals(4, ScrollList.selectedIndex);
 		assertEquals(1, list.scrollOffset);
 		assertEquals(-3, list.handleKey(-20));
-		assertEquals(0, ScrollList.selectedIndex2);
+		assertEquals(0, ScrollList.selectedIndex);
 		assertEquals(0, list.scrollOffset);
 	}
 
