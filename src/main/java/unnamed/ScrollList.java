@@ -21,7 +21,7 @@ public final class ScrollList extends Component {
     public static int arrowTopPad = 0;
     public static int arrowBottomPad = 0;
 
-    public Font textStyle;
+    public Font font;
     public TextLayout renderer;
     public boolean showHighlight = true;
     public boolean showIcon = false;
@@ -93,7 +93,7 @@ public final class ScrollList extends Component {
      *
      * @param itemTexts  text variants per item ({@code [item][variant]})
      * @param itemIds    application-defined item identifiers
-     * @param textStyle  text rendering style
+     * @param font       text font
      * @param renderer   text layout engine for drawing
      * @param x          left edge x-coordinate
      * @param y          top edge y-coordinate
@@ -108,7 +108,7 @@ public final class ScrollList extends Component {
     public ScrollList(
             String[][] itemTexts,
             int[] itemIds,
-            Font textStyle,
+            Font font,
             TextLayout renderer,
             int x,
             int y,
@@ -121,7 +121,7 @@ public final class ScrollList extends Component {
             int focusColor) {
         super(x, y, width, height);
         int count = itemTexts.length;
-        initialize(count, itemTexts, itemIds, textStyle, renderer,
+        initialize(count, itemTexts, itemIds, font, renderer,
                 centered, scrollMode, itemColor, inactiveColor, focusColor, 
                 false, 0);
     }
@@ -133,7 +133,7 @@ public final class ScrollList extends Component {
             int count,
             String[][] itemTexts,
             int[] itemIds,
-            Font textStyle,
+            Font font,
             TextLayout renderer,
             boolean centered,
             int scrollMode,
@@ -142,7 +142,7 @@ public final class ScrollList extends Component {
             int focusColor,
             boolean framed,
             int frameColor) {
-        this.textStyle = textStyle;
+        this.font = font;
         this.renderer = renderer;
         this.centered = centered;
         this.scrollMode = scrollMode;
@@ -191,7 +191,7 @@ public final class ScrollList extends Component {
         }
 
         // Derived from the component height and padding; setPadding recomputes it.
-        visibleRows = TextLayout.charsPerLine(this.textStyle, height, padding);
+        visibleRows = TextLayout.charsPerLine(this.font, height, padding);
         navSoundId = -1;
         changeSoundId = -1;
     }
@@ -229,7 +229,7 @@ public final class ScrollList extends Component {
      */
     public final void setPadding(int padding) {
         this.padding = padding;
-        visibleRows = TextLayout.charsPerLine(textStyle, height, this.padding);
+        visibleRows = TextLayout.charsPerLine(font, height, this.padding);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class ScrollList extends Component {
         int len = items.length;
         // Row pitch in pixels: with padding 4 and a lineHeight of 16, each row is 20 pixels tall.
         // Every y below adds a fixed 5-pixel offset.
-        int rowHeight = padding + textStyle.lineHeight;
+        int rowHeight = padding + font.lineHeight;
         int x = this.posX;
 
         if (centered) {
@@ -269,7 +269,6 @@ public final class ScrollList extends Component {
             visibleRows = 4;
         }
 
-        Font font = textStyle;
         // Middle row for cyclic mode. Example: 5 rows, 8 items and selection 0 give mid 2, and the
         // rows show items 6, 7, 0, 1, 2.
         int mid = visibleRows >> 1;
@@ -332,12 +331,12 @@ public final class ScrollList extends Component {
                     Component.drawArrow(
                             g, -21,
                             posX - (padding << 1) + arrowInset,
-                            posY + rowHeight * row + (textStyle.lineHeight >> 1) + 5,
+                            posY + rowHeight * row + (font.lineHeight >> 1) + 5,
                             arrowColor);
                     Component.drawArrow(
                             g, -22,
                             posX + width + (padding << 1) - arrowInset,
-                            posY + rowHeight * row + (textStyle.lineHeight >> 1) + 5,
+                            posY + rowHeight * row + (font.lineHeight >> 1) + 5,
                             arrowColor);
                 }
 
@@ -348,23 +347,23 @@ public final class ScrollList extends Component {
                         Component.drawArrow(
                                 g, -21,
                                 posX - (padding << 1) + arrowInset,
-                                posY + rowHeight * 1 + (textStyle.lineHeight >> 1) + 5,
+                                posY + rowHeight * 1 + (font.lineHeight >> 1) + 5,
                                 arrowColor);
                         Component.drawArrow(
                                 g, -22,
                                 posX + width + (padding << 1) - arrowInset,
-                                posY + rowHeight * 1 + (textStyle.lineHeight >> 1) + 5,
+                                posY + rowHeight * 1 + (font.lineHeight >> 1) + 5,
                                 arrowColor);
                     } else if (scrollOffset == 1) {
                         Component.drawArrow(
                                 g, -21,
                                 posX - (padding << 1) + arrowInset,
-                                posY + rowHeight * 0 + (textStyle.lineHeight >> 1) + 5,
+                                posY + rowHeight * 0 + (font.lineHeight >> 1) + 5,
                                 arrowColor);
                         Component.drawArrow(
                                 g, -22,
                                 posX + width + (padding << 1) - arrowInset,
-                                posY + rowHeight * 0 + (textStyle.lineHeight >> 1) + 5,
+                                posY + rowHeight * 0 + (font.lineHeight >> 1) + 5,
                                 arrowColor);
                     }
                 }
@@ -419,27 +418,27 @@ public final class ScrollList extends Component {
             int topArrowY = posY + 5;
             // Bottom edge of the last visible row. With posY 10, rowHeight 20, 5 rows and
             // lineHeight 16, this is 10 + 80 + 16 + 5 = 111.
-            int bottomArrowY = posY + rowHeight * (visibleRows - 1) + textStyle.lineHeight + 5;
+            int bottomArrowY = posY + rowHeight * (visibleRows - 1) + font.lineHeight + 5;
 
-            // anchor uses the Graphics bits. HCENTER (1) centres the arrows and RIGHT (8) puts
-            // them arrowSize in from the right edge; otherwise they sit at posX.
-            if ((anchor & 1) == 1) {
+            // HCENTER centres the arrows and RIGHT puts them arrowSize in from the right edge;
+            // otherwise they sit at posX.
+            if ((anchor & Graphics.HCENTER) == Graphics.HCENTER) {
                 arrowXCenter += width >> 1;
-            } else if ((anchor & 8) == 8) {
+            } else if ((anchor & Graphics.RIGHT) == Graphics.RIGHT) {
                 arrowXCenter += width - arrowSize;
             }
 
-            // TOP (16) pushes the arrows outward by twice the padding less the pad. BOTTOM (32)
-            // pulls them inward by arrowSize plus the pad.
-            if ((anchor & 16) == 16) {
+            // TOP pushes the arrows outward by twice the padding less the pad. BOTTOM pulls them
+            // inward by arrowSize plus the pad.
+            if ((anchor & Graphics.TOP) == Graphics.TOP) {
                 topArrowY -= (padding << 1) - arrowTopPad;
-            } else if ((anchor & 32) == 32) {
+            } else if ((anchor & Graphics.BOTTOM) == Graphics.BOTTOM) {
                 topArrowY += arrowSize + arrowTopPad;
             }
 
-            if ((anchor & 16) == 16) {
+            if ((anchor & Graphics.TOP) == Graphics.TOP) {
                 bottomArrowY += (padding << 1) - arrowBottomPad;
-            } else if ((anchor & 32) == 32) {
+            } else if ((anchor & Graphics.BOTTOM) == Graphics.BOTTOM) {
                 bottomArrowY -= arrowSize + arrowBottomPad;
             }
 
@@ -490,8 +489,7 @@ public final class ScrollList extends Component {
                 Component.soundPlayer.requestAnimation(super.selectSoundId, 1);
                 // The item ID is returned as is, so IDs in -5..-1 cannot be told apart from the
                 // status codes.
-                attempts = itemIds[selectedIndex];
-                return attempts;
+                return itemIds[selectedIndex];
             }
             case -23:
             // Up: move selection up
