@@ -191,7 +191,7 @@ public final class ScrollList extends Component {
         }
 
         // Derived from the component height and padding; setPadding recomputes it.
-        visibleRows = TextLayout.charsPerLine(this.font, height, padding);
+        visibleRows = TextLayout.linesInHeight(this.font, height, padding);
         navSoundId = -1;
         changeSoundId = -1;
     }
@@ -229,7 +229,7 @@ public final class ScrollList extends Component {
      */
     public final void setPadding(int padding) {
         this.padding = padding;
-        visibleRows = TextLayout.charsPerLine(font, height, this.padding);
+        visibleRows = TextLayout.linesInHeight(font, height, this.padding);
     }
 
     /**

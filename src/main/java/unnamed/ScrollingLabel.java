@@ -108,7 +108,7 @@ public final class ScrollingLabel extends Component {
         this.text = text;
         this.scrollOffset = 0;
         this.totalLines = this.textRenderer.countLines(this.font, this.text, super.width);
-        this.visibleLines = TextLayout.charsPerLine(this.font, super.height, 0);
+        this.visibleLines = TextLayout.linesInHeight(this.font, super.height, 0);
     }
 
 	/**

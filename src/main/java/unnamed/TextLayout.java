@@ -22,13 +22,13 @@ public final class TextLayout {
 
 	public String cachedText;
 
-	public int[] lineWidthCache;
+	public int[] lineLengthCache;
 
 	public TextLayout(int clipWidth_, int clipHeight_, int wrapWidth_, int cacheFlag_) {
 		cachedText = null;
 		// Slot 0 holds the line count of cachedText and slot k the character count of line k, so
 		// at most 500 lines can be cached.
-		lineWidthCache = new int[501];
+		lineLengthCache = new int[501];
 		clipWidth = clipWidth_;
 		clipHeight = clipHeight_;
 		wrapWidth = wrapWidth_;
@@ -64,8 +64,8 @@ public final class TextLayout {
 		drawTextLine(g, text, font, x, y, style);
 	}
 
-	public static int measureLine(Font font, String text, int wrapWidth) {
-		return font.stringWidth(text, wrapWidth);
+	public static int measureLine(Font font, String text, int flags) {
+		return font.stringWidth(text, flags);
 	}
 
 	public final void drawTextBlock(Graphics g, Font font, String text, int x, int y,
@@ -89,26 +89,25 @@ public final class TextLayout {
 			maxLines = totalLines - linesToSkip;
 		int charOffset = 0;
 		int lineHeight = font.lineHeight;
-		int currentMaxWidth = 0;
+		int lineLength = 0;
 
 		int line = 0;
 		// long texts have their line lengths cached, so skipped lines need not be measured again
 		if (text.length() > 150 && text == cachedText) {
 			line = linesToSkip;
-			int skipEnd = linesToSkip + 1;
-			for (int k = 1; k < skipEnd; k++)
-				charOffset += lineWidthCache[k];
+			for (int k = 1; k < linesToSkip + 1; k++)
+				charOffset += lineLengthCache[k];
 
 		}
 		drawWidth = wrapWidth;
 		for (; line < maxLines + linesToSkip; line++) {
-			currentMaxWidth = lineEnd(font, text, wrapWidth, line, charOffset);
+			lineLength = lineEnd(font, text, wrapWidth, line, charOffset);
 			if (line < linesToSkip)
-				charOffset += currentMaxWidth;
+				charOffset += lineLength;
 			else {
 				renderColumns(g, text, font, x, y + lineHeight * (line - linesToSkip), style,
-						charOffset, currentMaxWidth);
-				charOffset += currentMaxWidth;
+						charOffset, lineLength);
+				charOffset += lineLength;
 			}
 		}
 
@@ -117,9 +116,7 @@ public final class TextLayout {
 	private void drawTextLine(Graphics g, String text, Font font, int x0, int y0, int style) {
 		if (text == null)
 			return;
-		int start = 0;
-		int length = text.length();
-		renderColumns(g, text, font, x0, y0, style, start, length);
+		renderColumns(g, text, font, x0, y0, style, 0, text.length());
 	}
 
 	private void renderColumns(Graphics g, String text, Font font, int x0, int y, int style,
@@ -141,7 +138,7 @@ public final class TextLayout {
 		int end = charOffset + numChars;
 		int x = 0;
 
-		boolean isOptimal_ = false;
+		boolean fastPath = false;
 
 		int charIndex = charOffset - 1;
 
@@ -149,31 +146,31 @@ public final class TextLayout {
 		// 0x1000000, 0x2000000, 0x4000000) is set, because it overwrites columns instead of OR-ing
 		// them.
 		if ((style & 117440768) == 0) {
-			isOptimal_ = true;
+			fastPath = true;
 
 			try {
 				while (++charIndex < end) {
 					char nextChar = text.charAt(charIndex);
 					if (nextChar >= ' ' && nextChar < '\377') {
 						nextChar -= ' ';
-						int charLengthAdj_ = font.glyphWidths[nextChar];
-						int charBits_[] = font.glyphData[nextChar];
-						if (x + charLengthAdj_ > wrapWidth)
-							charLengthAdj_ = wrapWidth - x;
-						System.arraycopy(charBits_, 0, columnBits, x, charLengthAdj_);
-						x += charLengthAdj_ + 1 + font.spacing;
+						int glyphWidth = font.glyphWidths[nextChar];
+						int glyphBits[] = font.glyphData[nextChar];
+						if (x + glyphWidth > wrapWidth)
+							glyphWidth = wrapWidth - x;
+						System.arraycopy(glyphBits, 0, columnBits, x, glyphWidth);
+						x += glyphWidth + 1 + font.spacing;
 					}
 				}
 			} catch (Exception e) {
 				// A glyph index or copy past the arrays throws here; the line is rebuilt from
 				// scratch through the slower per-glyph path.
-				isOptimal_ = false;
+				fastPath = false;
 				System.arraycopy(emptyColumns, 0, columnBits, 0, wrapWidth);
 				x = 0;
 				charIndex = charOffset - 1;
 			}
 		}
-		if (!isOptimal_) {
+		if (!fastPath) {
 			while (++charIndex < end) {
 				char nextChar = text.charAt(charIndex);
 				if (nextChar >= ' ' && nextChar < '\377')
@@ -299,18 +296,17 @@ public final class TextLayout {
 		}
 
 		// The returned x leaves one empty column plus font.spacing after the glyph.
-		int next = x + (width + 1 + font.spacing);
-		return next;
+		return x + (width + 1 + font.spacing);
 	}
 
-	public static int charsPerLine(Font font, int maxWidth, int style) {
-		return maxWidth / (font.lineHeight + style);
+	public static int linesInHeight(Font font, int height, int padding) {
+		return height / (font.lineHeight + padding);
 	}
 
 	public final int countLines(Font font, String text, int wrapWidth) {
 		int lines = 0;
-		int currentMaxWidth = 0;
-		boolean done_ = false;
+		int charOffset = 0;
+		boolean done = false;
 		boolean cacheValid = false;
 		int stringLength = 0;
 		// Only texts over 150 characters are cached, and the cache matches by reference, so an
@@ -321,22 +317,21 @@ public final class TextLayout {
 			else
 				cacheValid = false;
 		if (cacheValid)
-			return lineWidthCache[0];
-		while (!done_) {
-			int currentCharWidth = currentMaxWidth;
-			// lineEnd gives the characters in this line, so currentMaxWidth is the running
-			// character offset; for example lines of 40 and 35 in a 75-character text give 2
-			// lines.
-			currentMaxWidth += lineEnd(font, text, wrapWidth, lines++, currentMaxWidth);
+			return lineLengthCache[0];
+		while (!done) {
+			int lineStart = charOffset;
+			// lineEnd gives the characters in this line, so charOffset is the running character
+			// offset; for example lines of 40 and 35 in a 75-character text give 2 lines.
+			charOffset += lineEnd(font, text, wrapWidth, lines++, charOffset);
 			if (stringLength > 150)
-				lineWidthCache[lines] = currentMaxWidth - currentCharWidth;
+				lineLengthCache[lines] = charOffset - lineStart;
 
-			if (currentMaxWidth >= stringLength)
-				done_ = true;
+			if (charOffset >= stringLength)
+				done = true;
 		}
 
 		if (stringLength > 150) {
-			lineWidthCache[0] = lines;
+			lineLengthCache[0] = lines;
 			cachedText = text;
 		}
 		return lines;
@@ -351,7 +346,7 @@ public final class TextLayout {
 		// When text is the cached one, stored lengths replace measuring; the index is 1 +
 		// lineNumber because slot 0 holds the count.
 		if (text == cachedText)
-			return lineWidthCache[1 + lineNumber];
+			return lineLengthCache[1 + lineNumber];
 		numChars = text.length();
 		int i = 0;
 		for (; i < numChars - charOffset; i++) {

@@ -45,10 +45,10 @@ public class TextLayoutTest {
 		String text = TextTables.rulesTexts[0];
 		int lines = layout.countLines(font, text, 116);
 		assertSame(text, layout.cachedText);
-		assertEquals(lines, layout.lineWidthCache[0]);
+		assertEquals(lines, layout.lineLengthCache[0]);
 		int chars = 0;
 		for (int k = 1; k <= lines; k++)
-			chars += layout.lineWidthCache[k];
+			chars += layout.lineLengthCache[k];
 		assertEquals(text.length(), chars);
 		// an equal text that is another String is measured again, on its own width
 		assertEquals(1, new TextLayout(128, 160, 128, 0).countLines(font, "short", 116));
@@ -56,7 +56,7 @@ public class TextLayoutTest {
 
 	@Test
 	public void visibleLinesDivideByTheLineHeight() {
-		assertEquals(120 / (font.lineHeight + 4), TextLayout.charsPerLine(font, 120, 4));
+		assertEquals(120 / (font.lineHeight + 4), TextLayout.linesInHeight(font, 120, 4));
 	}
 
 	@Test
