@@ -30,7 +30,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 
 	public static final int MSG_UNDO = -98;
 
-	public static final int MSG_NONE = -1;
+	public static final int MSG_COMMAND_LOOP = -1;
 
 	public Graphics currentGraphics;
 
@@ -115,17 +115,14 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 		super.midlet = midlet;
 		queueTail = 0;
 		queueLock = new Object();
-		commandQueue = new int[16];
-		commandArgs = new int[16];
+		commandQueue = new int[CMD_BUFFER_SIZE];
+		commandArgs = new int[CMD_BUFFER_SIZE];
 		// startThread blocks until the new thread has read its command, so the command loop is
 		// already running when the constructor returns.
-		startThread(MSG_NONE);
+		startThread(MSG_COMMAND_LOOP);
 		wakeLock = new Object();
 		screenWidth = getWidth();
 		screenHeight = getHeight();
-		screenWidth += 0;
-		screenHeight += 0;
-		wakeLock = new Object();
 		currentMenu = -1;
 		new BoardWindow();
 		scale = 1;
@@ -174,12 +171,12 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 						if (queueHead == queueTail && !finished)
 							try {
 								queueLock.wait();
-							} catch (InterruptedException interruptedexception) {
+							} catch (InterruptedException ignored) {
 							}
 						if (queueHead < queueTail)
 							process = true;
 					}
-					if (process != false) {
+					if (process) {
 						// The queue is a 16-slot ring indexed by counter & 15; if more than 16
 						// commands are posted before they are handled, the oldest ones are
 						// overwritten.
@@ -237,7 +234,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 				while (painting)
 					try {
 						Thread.sleep(50L);
-					} catch (InterruptedException interruptedexception) {
+					} catch (InterruptedException ignored) {
 					}
 				flush();
 				return;
@@ -263,7 +260,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 					startLock.wait();
 				} catch (Exception exception) {
 					System.out
-							.println("EXCEPTION: m_ThreadStarterLock.wait();");
+							.println("EXCEPTION: startLock.wait();");
 				}
 			} while (true);
 		}
@@ -282,7 +279,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 				onCustomCommand(msg);
 				return;
 
-			case -1:
+			case MSG_COMMAND_LOOP:
 				commandLoop();
 				return;
 
@@ -292,7 +289,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 			case 1:
 				return;
 
-			case 2:
+			case MSG_ANIMATION_LOOP:
 				animationLoop();
 				return;
 
@@ -320,7 +317,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 					pendingOp = -1;
 					try {
 						wakeLock.wait();
-					} catch (InterruptedException interruptedexception) {
+					} catch (InterruptedException ignored) {
 					}
 				}
 				// wakeFlag catches a wake from requestAnimation or stop that came while an op was
@@ -395,7 +392,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 	public static void sleep(int delay) {
 		try {
 			Thread.sleep(delay);
-		} catch (InterruptedException interruptedexception) {
+		} catch (InterruptedException ignored) {
 		}
 	}
 
@@ -527,7 +524,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 			try {
 				if (store != null)
 					store.closeRecordStore();
-			} catch (Exception exception1) {
+			} catch (Exception ignored) {
 			}
 		}
 		return false;
@@ -550,7 +547,7 @@ public abstract class GameScreen extends GameEngine implements CommandListener, 
 			try {
 				if (store != null)
 					store.closeRecordStore();
-			} catch (Exception exception1) {
+			} catch (Exception ignored) {
 			}
 		}
 		return false;
