@@ -3,7 +3,6 @@ package unnamed;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
@@ -82,12 +81,12 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
         // Passing null lists everything the device supports, and an empty protocol or content-type
         // list marks audio unsupported. supportedTypes ends up holding the content types that
         // createPlayer matches against.
-        this.supportedTypes = Manager.getSupportedProtocols((String) null);
+        this.supportedTypes = Manager.getSupportedProtocols(null);
         if (this.supportedTypes.length == 0) {
             this.supported = false;
         }
 
-        this.supportedTypes = Manager.getSupportedContentTypes((String) null);
+        this.supportedTypes = Manager.getSupportedContentTypes(null);
         if (this.supportedTypes.length == 0) {
             this.supported = false;
         }
@@ -98,8 +97,8 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
         }
     }
 
-    public final int loadPlayer(int resourceId, int resourceOffset, String fallbackType) {
-        return this.createPlayer(fallbackType, -1, 0, resourceId, resourceOffset);
+    public final int loadPlayer(int resourceId, int resourceOffset, String path) {
+        return this.createPlayer(path, -1, 0, resourceId, resourceOffset);
     }
 
     /**
@@ -258,19 +257,18 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
                             this.currentTrack = this.requestedIndex;
                             this.currentIndex = slot;
                         }
-                        ((VolumeControl) ((Controllable) this.players[slot]).getControl("VolumeControl")).setLevel(this.volume * 20);
+                        ((VolumeControl) this.players[slot].getControl("VolumeControl")).setLevel(this.volume * 20);
                         this.players[slot].start();
                         playing = true;
                     }
                 } else {
                     // Track not in pool - add new
                     if (this.players[this.currentIndex] != null) {
-                        // 400 is Player.STARTED and 300 is Player.PREFETCHED; the player is
-                        // stopped before it is deallocated.
-                        if (this.players[this.currentIndex].getState() == 400) {
+                        // The player is stopped before it is deallocated.
+                        if (this.players[this.currentIndex].getState() == Player.STARTED) {
                             this.players[this.currentIndex].stop();
                         }
-                        if (this.players[this.currentIndex].getState() == 300) {
+                        if (this.players[this.currentIndex].getState() == Player.PREFETCHED) {
                             this.players[this.currentIndex].deallocate();
                         }
                     }
@@ -284,9 +282,9 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
                     } else {
                         // Free oldest player slot
                         if (this.players[this.oldestIndex] != null && 
-                            (this.players[this.oldestIndex].getState() != 0 || 
-                             this.players[this.oldestIndex].getState() != 100)) {
-                            if (this.players[this.oldestIndex].getState() == 400) {
+                            (this.players[this.oldestIndex].getState() != Player.CLOSED || 
+                             this.players[this.oldestIndex].getState() != Player.UNREALIZED)) {
+                            if (this.players[this.oldestIndex].getState() == Player.STARTED) {
                                 this.players[this.oldestIndex].stop();
                             }
                             this.players[this.oldestIndex].deallocate();
@@ -316,7 +314,7 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
                     this.currentTrack = this.requestedIndex;
                     // Records which track occupies this slot so a later request can reuse it.
                     this.slotTracks[this.currentIndex] = this.requestedIndex;
-                    ((VolumeControl) ((Controllable) this.players[this.currentIndex]).getControl("VolumeControl")).setLevel(this.volume * 20);
+                    ((VolumeControl) this.players[this.currentIndex].getControl("VolumeControl")).setLevel(this.volume * 20);
                     this.players[this.currentIndex].start();
                     playing = true;
                 }
@@ -326,8 +324,8 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
                         this.players[this.currentTrack].stop();
                         this.players[this.currentTrack].deallocate();
 
-                        // 200 is Player.REALIZED; any other state gets realize before prefetch.
-                        if (this.players[this.requestedIndex].getState() != 200) {
+                        // Any state but REALIZED gets realize before prefetch.
+                        if (this.players[this.requestedIndex].getState() != Player.REALIZED) {
                             this.players[this.requestedIndex].realize();
                         }
                     }
@@ -336,7 +334,7 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
                 }
 
                 this.players[this.requestedIndex].setLoopCount(this.loopCount);
-                ((VolumeControl) ((Controllable) this.players[this.requestedIndex]).getControl("VolumeControl")).setLevel(this.volume * 20);
+                ((VolumeControl) this.players[this.requestedIndex].getControl("VolumeControl")).setLevel(this.volume * 20);
                 this.players[this.requestedIndex].getDuration();
                 this.players[this.requestedIndex].start();
                 playing = true;
@@ -355,10 +353,10 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
         try {
             // == compares references, so these match only the same interned string instances, such
             // as the PlayerListener constants.
-            if (event == "started") {
+            if (event == PlayerListener.STARTED) {
                 playing = true;
             }
-            if (event == "stopped" || event == "endOfMedia" || event == "closed" || event == "error") {
+            if (event == PlayerListener.STOPPED || event == PlayerListener.END_OF_MEDIA || event == PlayerListener.CLOSED || event == PlayerListener.ERROR) {
                 playing = false;
 
                 if (this.pendingRestart) {
@@ -369,7 +367,7 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
                 // Vibration requested during playback fires here, once the player stops, and the
                 // marker is then cleared.
                 if (!playing && pendingVibrate != -1) {
-                    vibrate2(midlet);
+                    vibrate(midlet);
                     pendingVibrate = -1;
                 }
             }
@@ -380,7 +378,7 @@ public final class AudioPlayer extends MediaBase implements Runnable, PlayerList
     }
 
     // Triggers immediate or deferred phone vibration based on current playback state.
-    private static void vibrate2(MIDlet midlet) {
+    private static void vibrate(MIDlet midlet) {
         // Vibrates at once when nothing is playing. Otherwise it stores the duration and MIDlet
         // for playerUpdate to use on the next stop event.
         if (!playing) {
