@@ -32,22 +32,20 @@ public final class GradientFrame {
 	 * @param h  영역 높이
 	 */
     public final void fillGradient(Graphics g, int x, int y, int w, int h) {
-        int i = this.topColor;
-
-        int color = this.bottomColor;
+        int color = this.topColor;
 
         // Each channel steps by its own whole share per stripe and never passes its bottom value,
         // so adding the packed step carries nothing into the next channel. h below 3 makes h / 3
         // zero and throws ArithmeticException.
         int steps = h / 3;
-        int step = ((color >> 16 & 255) - (i >> 16 & 255)) / steps * 65536
-                + ((color >> 8 & 255) - (i >> 8 & 255)) / steps * 256 + ((color & 255) - (i & 255)) / steps;
+        int step = ((bottomColor >> 16 & 255) - (color >> 16 & 255)) / steps * 65536
+                + ((bottomColor >> 8 & 255) - (color >> 8 & 255)) / steps * 256 + ((bottomColor & 255) - (color & 255)) / steps;
 
         // Stripes stop before the last 3 rows, so up to 3 rows at the bottom stay unfilled; the
         // border is meant to cover them when borderSize is at least 3.
         for (int row = 0; row < h - 3; row += 3) {
-            g.setColor(i);
-            i += step;
+            g.setColor(color);
+            color += step;
             g.fillRect(x, y + row, w, 3);
         }
 

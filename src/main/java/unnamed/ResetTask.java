@@ -7,10 +7,10 @@ import java.util.TimerTask;
  */
 public final class ResetTask extends TimerTask {
 
-    public NameEntryField game;
+    public NameEntryField field;
 
-    public ResetTask(NameEntryField game) {
-        this.game = game;
+    public ResetTask(NameEntryField field) {
+        this.field = field;
     }
 
     /**
@@ -19,9 +19,9 @@ public final class ResetTask extends TimerTask {
      */
     public final void run() {
         // -99 marks no pending key, so the reset only happens once per pending key.
-        if (game.autoCommit && game.lastKey != -99) {
-            game.lastKey = -99;
-            game.tapIndex = 0;
+        if (field.autoCommit && field.lastKey != -99) {
+            field.lastKey = -99;
+            field.tapIndex = 0;
         }
     }
 }
