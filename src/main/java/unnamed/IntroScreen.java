@@ -73,17 +73,16 @@ public final class IntroScreen {
         // it moves in from the right; once `slidIn` is set, the second frame is
         // drawn at the next pair of shifted offsets on each call.
         g.setClip(drawX, drawY, frameWidth, pictureHeight);
-        // Anchor 20 is TOP|LEFT.
-        g.drawImage(picture, drawX, drawY, 20);
+        g.drawImage(picture, drawX, drawY, Graphics.TOP | Graphics.LEFT);
         if (slidIn) {
             if (frameIndex < scrollOffsets.length) {
                 g.setClip(drawX + scrollOffsets[frameIndex], drawY, frameWidth, pictureHeight);
                 // Shifting the picture left by frameWidth puts its second half inside the clip
                 // window.
-                g.drawImage(picture, (drawX - frameWidth) + scrollOffsets[frameIndex], drawY, 20);
+                g.drawImage(picture, (drawX - frameWidth) + scrollOffsets[frameIndex], drawY, Graphics.TOP | Graphics.LEFT);
                 int scrolledDrawX = drawX - scrollOffsets[frameIndex];
                 g.setClip(scrolledDrawX, drawY, frameWidth, pictureHeight);
-                g.drawImage(picture, scrolledDrawX - frameWidth, drawY, 20);
+                g.drawImage(picture, scrolledDrawX - frameWidth, drawY, Graphics.TOP | Graphics.LEFT);
             } else {
                 finished = true;
             }
@@ -103,7 +102,7 @@ public final class IntroScreen {
         g.setClip(0, 0, screenWidth, screenHeight);
         // Skips drawing while the caption is still fully off screen on the first call.
         if (captionX < screenWidth) {
-            g.drawImage(caption, captionX, drawY + pictureHeight + 5, 20);
+            g.drawImage(caption, captionX, drawY + pictureHeight + 5, Graphics.TOP | Graphics.LEFT);
         }
         frameIndex++;
     }

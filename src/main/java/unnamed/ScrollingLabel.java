@@ -154,7 +154,7 @@ public final class ScrollingLabel extends Component {
 
             if (canScrollUp != 0 || this.alwaysShowArrows) {
                 if (this.useImageArrows) {
-                    GameScreen.drawImage(g, this.arrowImage, this.upSrcX, this.upSrcY, this.arrowWidth, this.arrowHeight, 0, this.arrowDestX, this.upArrowDestY, 20);
+                    GameScreen.drawImage(g, this.arrowImage, this.upSrcX, this.upSrcY, this.arrowWidth, this.arrowHeight, 0, this.arrowDestX, this.upArrowDestY, Graphics.TOP | Graphics.LEFT);
                 } else if (this.horizontalArrows) {
                     // upSrcY is reused as a pixel offset for triangle arrows; arrowGap << 1 puts
                     // the tip two gaps above the text.
@@ -168,7 +168,7 @@ public final class ScrollingLabel extends Component {
 
             if (canScrollDown != 0 || this.alwaysShowArrows) {
                 if (this.useImageArrows) {
-                    GameScreen.drawImage(g, this.arrowImage, this.downSrcX, this.downSrcY, this.arrowWidth, this.arrowHeight, 0, this.arrowDestX, this.downArrowDestY, 20);
+                    GameScreen.drawImage(g, this.arrowImage, this.downSrcX, this.downSrcY, this.arrowWidth, this.arrowHeight, 0, this.arrowDestX, this.downArrowDestY, Graphics.TOP | Graphics.LEFT);
                 } else if (this.horizontalArrows) {
                     // The tip sits just below the last visible line: visibleLines times line
                     // height, plus gap, plus 2.
