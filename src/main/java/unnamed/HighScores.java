@@ -334,8 +334,7 @@ final public class HighScores {
         values[5] = state.goldBlocks;
         values[6] = state.bestLevelPoints;
 
-        ScoreRecord result = new ScoreRecord(null, values);
-        return result;
+        return new ScoreRecord(null, values);
     }
 
     // Reads the records from a stream.

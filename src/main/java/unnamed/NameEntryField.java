@@ -141,9 +141,7 @@ final public class NameEntryField extends Component {
                     // A cancelled java.util.Timer cannot schedule again, and a TimerTask cannot be
                     // scheduled twice. Both are therefore rebuilt, which restarts the one-second
                     // window from this press.
-                    tapTask = null;
                     timer.cancel();
-                    timer = null;
                     timer = new Timer();
                     tapTask = new ResetTask(this);
                     timer.schedule(tapTask, 1000L);
@@ -167,9 +165,7 @@ final public class NameEntryField extends Component {
                 // Map key codes 32-41 to the keys 0-9.
                 keyId -= 32;
                 if (autoCommit) {
-                    tapTask = null;
                     timer.cancel();
-                    timer = null;
                     timer = new Timer();
                     tapTask = new ResetTask(this);
                     timer.schedule(tapTask, 1000L);
@@ -223,9 +219,7 @@ final public class NameEntryField extends Component {
         }
         // Reached by -22 and by deletion with -21. Both end the current multitap cycle.
         if (autoCommit) {
-            tapTask = null;
             timer.cancel();
-            timer = null;
             timer = new Timer();
             tapTask = new ResetTask(this);
             timer.schedule(tapTask, 1000L);

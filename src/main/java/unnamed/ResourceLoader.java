@@ -16,7 +16,7 @@ public final class ResourceLoader {
 
         try {
             if (category == -1 || id == -1) {
-                throw new IOException("Not a valid reosurce");
+                throw new IOException("Not a valid resource");
             }
 
             // A leading slash makes the path absolute from the jar root. For example, a stored
@@ -36,13 +36,12 @@ public final class ResourceLoader {
      */
     public static DataInputStream openResource(int category, int id) throws IOException {
         if (category == -1 || id == -1) {
-            throw new IOException("Not a valid reosurce");
+            throw new IOException("Not a valid resource");
         }
 
         String file = "/".concat(String.valueOf(ResourcePaths.paths[category][id]));
         // getResourceAsStream returns null for a missing file, and that null goes into the
         // DataInputStream, so the failure shows up only on the first read.
-        DataInputStream dis = new DataInputStream((new ResourceLoader()).getClass().getResourceAsStream(file));
-        return dis;
+        return new DataInputStream(ResourceLoader.class.getResourceAsStream(file));
     }
 }
